@@ -1,0 +1,15 @@
+package com.lorvitia.classrank.base;
+
+/**
+ * @Description: 常量
+ */
+public class BaseConstants {
+
+    /**
+     * Public and not final, so any class can reassign it at run time.
+     */
+    public static String DOOR_PWD = "112233456";  //城门密码
+
+    //设备唯一号
+    public static String deviceNo = "";
+}

@@ -1,0 +1,47 @@
+package com.lorvitia.classrank.util;
+
+import android.app.smdt.SmdtManagerNew;
+import android.content.Context;
+
+import com.lorvitia.classrank.base.ActivityStack;
+import com.lorvitia.classrank.base.MyApplication;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+public class SystemAPIUtils {
+
+    public static void defaultSettings(Context context, boolean isReset) {
+        SmdtManagerNew cdspManager = SmdtManagerNew.getInstance(context);
+
+        cdspManager.disp_setStatusBar(false);
+        cdspManager.disp_setStatusBarDrag(false);
+        cdspManager.disp_setNavigationBar(false);
+        cdspManager.disp_setGestureBar(false);
+
+        int self_restart_time = 5;
+        if (!isReset) {
+            self_restart_time = SPUtils.getInstance().getIntData("self_restart_time", 5);
+        }
+        String packageName = self_restart_time == 0 ? "" : context.getPackageName();
+        cdspManager.sys_setDaemonsActivity(packageName, self_restart_time * 1000L, true);
+        SPUtils.getInstance().saveData("self_restart_time", self_restart_time);
+
+        boolean selfBoot = true;
+        if (!isReset) {
+            selfBoot = SPUtils.getInstance().getBooleanData("self_boot", true);
+        }
+        SPUtils.getInstance().saveData("self_boot", selfBoot);
+        cdspManager.sys_setSystemBootApp(selfBoot ? context.getPackageName() : "");
+
+        cdspManager.net_setNetWork("wlan0", true);
+
+        if (isReset) {
+            SPUtils.getInstance().saveData("open_debug_mode", false);
+        }
+    }
+
+    public static void restartApp() {
+        ActivityStack.getInstance().activityAllFinish();
+        ProcessPhoenix.triggerRebirth(MyApplication.getInstance());
+    }
+
+}
