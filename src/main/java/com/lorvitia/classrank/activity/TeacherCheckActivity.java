@@ -27,7 +27,7 @@ import com.lorvitia.classrank.data.VerifStatus;
 import com.lorvitia.classrank.network.NetworkUtils;
 import com.lorvitia.classrank.util.BitmapUtil;
 import com.lorvitia.classrank.util.DisplayUtil;
-import com.lorvitia.classrank.util.GlobalThreadPools;
+import com.lorvitia.classrank.util.ThreadPoolUtil;
 import com.lorvitia.classrank.util.ToastUtils;
 import com.lorvitia.classrank.widget.CircleCameraPreview;
 import com.hjq.permissions.OnPermissionCallback;
@@ -381,7 +381,7 @@ public class TeacherCheckActivity extends CommonActivity implements View.OnClick
     public void uploadFacePhoto(Bitmap bmp) {
         loadView.setVisibility(View.VISIBLE);
         Log.d("crycc", "====1");
-        GlobalThreadPools.getInstance().execute(new Runnable() {
+        ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 Log.d("crycc", "====1");

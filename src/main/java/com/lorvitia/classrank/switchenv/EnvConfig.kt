@@ -70,8 +70,8 @@ object EnvConfig {
 
     // 获取 baseurl
      fun getBaseUrl(): String {
-        return "https://www.service.example/api/prod/"
+        return BASE_URLS[getCurrentEnvironment(MyApplication.getInstance())] ?: BASE_URLS.getValue(ENV_PRODUCTION)
     }
     val webUrl: String
-        get() = "https://www.service.example/prod/class/#/card"
+        get() = WEB_URLS[getCurrentEnvironment(MyApplication.getInstance())] ?: WEB_URLS.getValue(ENV_PRODUCTION)
 }

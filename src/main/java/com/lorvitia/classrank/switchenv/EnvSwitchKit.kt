@@ -30,7 +30,7 @@ class EnvSwitchKit : AbstractKit() {
     }
 
     override fun onAppInit(context: Context?) {
-        TODO("Not yet implemented")
+        // The kit has nothing to set up when DoKit installs it.
     }
 
     override val isInnerKit: Boolean
