@@ -9,7 +9,9 @@ import android.app.smdt.util.MethodUtil;
 import android.os.Looper;
 
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import classserver.ClassServer;
@@ -34,6 +36,14 @@ public final class Host {
         ShadowServiceManager.addBinderService(MethodUtil.SERVICENAME, ISmdtManagerNew.class, device);
         ClassServer.start();
         return device;
+    }
+
+    /** Calls the page bridge's method as the page's script does. */
+    public static void callBridge(ShadowWebView webView, String method, Object argument) throws Exception {
+        Object bridge = webView.getJavascriptInterface("android");
+        Method call = bridge.getClass().getMethod(method, argument instanceof Integer ? int.class : String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, argument);
     }
 
     /** Runs the main looper until the condition holds, for up to 20 seconds. */
