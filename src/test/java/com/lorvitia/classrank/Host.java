@@ -38,6 +38,15 @@ public final class Host {
         return device;
     }
 
+    /** A host without the board's device service: the board is powered off and not registered. */
+    public static void withoutDevice() throws Exception {
+        if (device != null) {
+            device.sys_setPowerOff();
+        }
+        ShadowServiceManager.setServiceAvailability(MethodUtil.SERVICENAME, false);
+        ClassServer.start();
+    }
+
     /** Calls the page bridge's method as the page's script does. */
     public static void callBridge(ShadowWebView webView, String method, Object argument) throws Exception {
         Object bridge = webView.getJavascriptInterface("android");
