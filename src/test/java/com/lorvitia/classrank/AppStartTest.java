@@ -7,10 +7,17 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.app.smdt.SmdtDevice;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 
 import com.lorvitia.classrank.activity.MainActivity;
 import com.lorvitia.classrank.base.ActivityStack;
 import com.lorvitia.classrank.base.BaseConstants;
+import com.lorvitia.classrank.databinding.ActivityDoorBinding;
+import com.lorvitia.classrank.databinding.ActivityMainBinding;
+import com.lorvitia.classrank.databinding.ActivityTeacherCheckBinding;
+import com.lorvitia.classrank.databinding.DialogEnvSwitchBinding;
+import com.lorvitia.classrank.databinding.ItemEnvironmentBinding;
 import com.lorvitia.classrank.util.SPUtils;
 import com.lorvitia.classrank.util.SystemAPIUtils;
 
@@ -67,5 +74,16 @@ public class AppStartTest {
         Host.withoutDevice();
         RuntimeEnvironment.getApplication();
         assertEquals("", BaseConstants.deviceNo);
+    }
+
+    @Test
+    public void everyBindingBindsItsLayout() throws Exception {
+        Host.boot("CR2024001");
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ApplicationSample));
+        ActivityMainBinding.inflate(inflater);
+        ActivityDoorBinding.inflate(inflater);
+        ActivityTeacherCheckBinding.inflate(inflater);
+        DialogEnvSwitchBinding.inflate(inflater);
+        ItemEnvironmentBinding.inflate(inflater);
     }
 }

@@ -18,14 +18,19 @@ import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.lorvitia.classrank.activity.MainActivity;
 import com.lorvitia.classrank.switchenv.EnvConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.EnvSwitchDialog;
 
@@ -37,12 +42,23 @@ import unnamed.EnvSwitchDialog;
 public class EnvSwitchTest {
 
     private AbstractKit kit;
+    private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         Host.boot("CR2024001");
         RuntimeEnvironment.getApplication();
         kit = DoKit.getKits().get(0);
+    }
+
+    @After
+    public void close() {
+        screens.forEach(ActivityController::destroy);
+    }
+
+    private MainActivity launch() {
+        screens.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return screens.get(screens.size() - 1).get();
     }
 
     private RecyclerView openDialog(MainActivity activity) {
@@ -60,7 +76,7 @@ public class EnvSwitchTest {
     public void switchingToTestSavesItMovesTheUrlsAndRestarts() {
         assertEquals("https://www.service.example/api/prod/", EnvConfig.INSTANCE.getBaseUrl());
         assertEquals("https://www.service.example/prod/class/#/card", EnvConfig.INSTANCE.getWebUrl());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         RecyclerView list = openDialog(activity);
         assertEquals(2, list.getChildCount());
         assertFalse(checked(list, 0));
@@ -78,7 +94,7 @@ public class EnvSwitchTest {
         assertEquals(ProcessPhoenix.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity restarted = launch();
         assertTrue(checked(openDialog(restarted), 0));
     }
 

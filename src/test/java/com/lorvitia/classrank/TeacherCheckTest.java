@@ -51,6 +51,7 @@ public class TeacherCheckTest {
 
     private ActivityController<MainActivity> main;
     private ShadowWebView page;
+    private ActivityController<TeacherCheckActivity> checkController;
     private TeacherCheckActivity check;
     private final List<CheckTeacherSuccessEvent> events = new ArrayList<>();
 
@@ -61,13 +62,15 @@ public class TeacherCheckTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         page = shadowOf((WebView) main.get().findViewById(R.id.webView));
         Host.callBridge(page, "jumpTeacherCheck", "S1");
-        check = Robolectric.buildActivity(TeacherCheckActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        checkController = Robolectric.buildActivity(TeacherCheckActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        check = checkController.get();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void close() {
         EventBus.getDefault().unregister(this);
+        checkController.destroy();
         main.destroy();
     }
 
