@@ -28,16 +28,14 @@ class EnvSwitchDialog : DialogFragment() {
         if (EnvConfig.getCurrentEnvironment(requireContext()) == EnvConfig.ENV_TEST) {
             selectedPosition = 0
         }
-        lateinit var adapter: EnvAdapter
-        adapter = EnvAdapter(environments, selectedPosition) { position ->
-            if (position != RecyclerView.NO_POSITION) {
-                selectedPosition = position
-                adapter.updateSelection(position)
-            }
-        }
         // The committed RecyclerView R cannot carry layoutManager from XML.
         binding.rvEnvironments.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvEnvironments.adapter = adapter
+        binding.rvEnvironments.adapter = EnvAdapter(environments, selectedPosition) { position ->
+            if (position != RecyclerView.NO_POSITION) {
+                selectedPosition = position
+                (binding.rvEnvironments.adapter as EnvAdapter).updateSelection(position)
+            }
+        }
         binding.btnConfirm.setOnClickListener {
             dismiss()
             if (selectedPosition == 0) EnvConfig.switchToTest() else EnvConfig.switchToProduction()

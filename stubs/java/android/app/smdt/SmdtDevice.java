@@ -5,6 +5,7 @@ import android.app.smdt.util.ErrorCode;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,7 +165,7 @@ public class SmdtDevice extends ISmdtManagerNew.Stub {
 
     /** Installs the package: records it as installed and tells the observer its name, with success. */
     @Override
-    public int sys_doSilentInstallApp(String filePath, IAppInstallObserver observer) throws android.os.RemoteException {
+    public int sys_doSilentInstallApp(String filePath, IAppInstallObserver observer) throws RemoteException {
         PackageInfo info = ActivityThread.currentApplication().getPackageManager().getPackageArchiveInfo(filePath, 0);
         if (info == null) {
             return ErrorCode.RET_API_ERR_NG;

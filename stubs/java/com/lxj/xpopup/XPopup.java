@@ -2,6 +2,7 @@ package com.lxj.xpopup;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
@@ -73,7 +74,7 @@ public class XPopup {
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             if (!hasNavigationBar) {
-                dialog.getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
             return this;
         }
