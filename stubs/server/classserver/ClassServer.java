@@ -64,9 +64,19 @@ public class ClassServer {
         server.createContext("/api/", ClassServer::api);
         server.createContext("/prod/class/", exchange -> send(exchange, "text/html; charset=utf-8", Files.readAllBytes(Paths.get(DATA + "class.html"))));
         server.createContext("/test/class/", exchange -> send(exchange, "text/html; charset=utf-8", Files.readAllBytes(Paths.get(DATA + "class.html"))));
-        server.createContext("/download/", exchange -> send(exchange, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get("target/server/update.apk"))));
+        server.createContext("/download/", ClassServer::download);
         server.start();
         System.setProperty("classserver.running", "true");
+    }
+
+    /** The update APK at APK_URL; there is no other download. */
+    private static void download(HttpExchange exchange) throws IOException {
+        if (!APK_URL.endsWith(exchange.getRequestURI().getPath())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get("target/server/update.apk")));
     }
 
     /** /api/{prod|test}/{endpoint}: both environments hold the same data. */
@@ -151,9 +161,10 @@ public class ClassServer {
     }
 
     private static String version(String deviceNo) throws IOException {
-        String version = load("devices.properties").getProperty(deviceNo + ".version");
+        Properties devices = load("devices.properties");
+        String version = devices.getProperty(deviceNo + ".version");
         return version == null ? failure("设备未登记")
-                : "{\"code\":1,\"data\":{\"version\":\"" + version + "\",\"url\":\"" + APK_URL + "\"}}";
+                : "{\"code\":1,\"data\":{\"version\":\"" + version + "\",\"url\":\"" + devices.getProperty(deviceNo + ".url", APK_URL) + "\"}}";
     }
 
     private static String failure(String msg) {

@@ -85,6 +85,13 @@ public class ServiceTest {
     }
 
     @Test
+    public void anUpdateTheServerDoesNotHaveIsAFailedDownload() throws Exception {
+        startService("CR2024003", true);
+        Host.waitFor(() -> ShadowToast.showedToast("下载失败 HTTP 404"));
+        assertEquals(0, downloads().length);
+    }
+
+    @Test
     public void unknownDeviceIsToldWhy() throws Exception {
         startService("CR2099999", true);
         Host.waitFor(() -> ShadowToast.showedToast("请求开机失败: 设备未登记") && ShadowToast.showedToast("更新失败: 设备未登记"));

@@ -65,6 +65,10 @@ public class DownloadUtil {
                 File file = new File(dir, destFileName);
                 try {
                     is = response.body().byteStream();
+                    // An error status's body is no download: it is reported as a failure below.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     response.body().contentLength();
                     fos = new FileOutputStream(file);
                     // Copies at most 2048 bytes per read until the stream reports end of input.
@@ -76,8 +80,8 @@ public class DownloadUtil {
                     mHandler.post(() -> listener.onDownloadSuccess(file));
 
                 } catch (Exception e) {
-                    // Any exception during the copy, including an I/O error, is reported as a
-                    // failure on the main thread.
+                    // An error status, or any exception during the copy, including an I/O error, is
+                    // reported as a failure on the main thread.
                     mHandler.post(() -> listener.onDownloadFailed(e));
 
                 } finally {
