@@ -127,11 +127,11 @@ public class MainActivity extends CommonActivity {
     }
 
     /**
-     * A scanner types like a keyboard: its key-down events build the scanned text.
+     * A scanner types like a keyboard: its key events build the scanned text.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN && ScanGun.INSTANCE.isScanning(event.getKeyCode(), event)) {
+        if (ScanGun.INSTANCE.isScanning(event.getKeyCode(), event)) {
             return true;
         }
         return super.dispatchKeyEvent(event);

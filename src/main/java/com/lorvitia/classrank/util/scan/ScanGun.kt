@@ -81,8 +81,8 @@ object ScanGun {
 
     /**
      * Returns true when the key was consumed. It returns false when disabled, when the event is
-     * null, when the flags are not exactly 0x8, or for an unmapped key, so the caller should
-     * handle those normally.
+     * null, when the flags are not exactly 0x8, for a key-up, or for an unmapped key, so the
+     * caller should handle those normally.
      */
     fun isScanning(keyCode: Int, event: KeyEvent?):Boolean {
         if (!needScan){//不需要扫码功能
@@ -121,6 +121,10 @@ object ScanGun {
             // Shift is held only between its down and up events, and checkShift also clears it
             // after one character.
             isKeySHIFT = event.action == KeyEvent.ACTION_DOWN
+        }
+        // Only a key-down adds to the scan or ends it; a key-up is left to the caller.
+        if (event.action != KeyEvent.ACTION_DOWN) {
+            return false
         }
         // Enter is not appended; it flushes the buffer. Resetting currentTime makes the next key
         // clear the buffer and start a new scan.
