@@ -113,11 +113,13 @@ public class TeacherCheckTest {
     public void faceOfAnotherTeacherFails() throws InterruptedException {
         swipeKnownCardAndStartFaceCheck();
         check.uploadFacePhoto(BitmapFactory.decodeFile("stubs/server/data/faces/T1002.png"));
-        Host.waitFor(() -> shown(R.id.view_verif_face_failed));
+        CircleCameraPreview preview = (CircleCameraPreview) ((ViewGroup) check.findViewById(R.id.flCamera)).getChildAt(0);
+        Host.waitFor(() -> shown(R.id.view_verif_face_failed) && !shadowOf(preview.getCamera()).isPreviewing());
         assertFalse(shown(R.id.view_verif_face_success));
 
         check.findViewById(R.id.face_recheck_iv).performClick();
         assertTrue(shown(R.id.view_verif_check_face));
+        assertTrue(shadowOf(preview.getCamera()).isPreviewing());
     }
 
     @Test

@@ -342,6 +342,7 @@ public class TeacherCheckActivity extends CommonActivity implements View.OnClick
             backToMain();
         }else if(v.getId() == R.id.face_recheck_iv){
             changeStatusFaceCheck();
+            cameraPreview.pause(false);
         }
     }
 
