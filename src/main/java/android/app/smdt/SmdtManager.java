@@ -28,7 +28,7 @@ public class SmdtManager {
 
     private static final String TAG = "SMDTAPI";
     private ISmdtManagerNew mService;
-    private static SmdtManager instance;
+    private static volatile SmdtManager instance;
     private Context mContext;
     private boolean isSystemApp = false;
 
@@ -45,7 +45,9 @@ public class SmdtManager {
     public static SmdtManager create(Context context){
         if (instance == null){
             synchronized (SmdtManager.class){
-                instance = new SmdtManager(context);
+                if (instance == null) {
+                    instance = new SmdtManager(context);
+                }
             }
         }
         return instance;
@@ -1554,7 +1556,7 @@ public class SmdtManager {
             }
             if(zeroCount == len)
                 return "";
-            return new String(buff, "UTF-8").replaceAll("[\\s+\r\n\t]", "");
+            return new String(buff, "UTF-8").replaceAll("[\\s+\r\n\t\\x00]", "");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return null;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.smdt.SmdtDevice;
 import android.app.smdt.SmdtManager;
 import android.app.smdt.util.ErrorCode;
+import android.os.Process;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowBinder;
 
 /**
  * J11 Old device API: SmdtManager reaches the device's service, and its native LED and relay calls
@@ -41,6 +44,12 @@ public class OldDeviceApiTest {
         }
     }
 
+    /** The board's app runs as a system app, to which the device also serves its partitions. */
+    @Before
+    public void asTheSystem() {
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+    }
+
     @Test
     public void reachesTheDeviceAndItsLeds() throws Exception {
         SmdtDevice device = Host.boot("CR2024001");
@@ -51,6 +60,9 @@ public class OldDeviceApiTest {
         assertEquals(ErrorCode.RET_API_OK, manager.smdtSetStatusBar(RuntimeEnvironment.getApplication(), true));
         assertEquals(true, device.setting("StatusBar"));
         assertEquals(1, manager.smdtGetStatusBar(RuntimeEnvironment.getApplication()));
+        byte[] version = java.util.Arrays.copyOf("V2.1".getBytes(), 32);
+        assertEquals(ErrorCode.RET_API_OK, manager.smdtPrivateWriteInfo(version, 32, 28672));
+        assertEquals("V2.1", manager.GetWeVersion());
         SmdtManager.setLedState(1, 1);
         assertEquals(1, SmdtManager.getLedState(1));
         assertEquals(0, SmdtManager.getLedState(2));
