@@ -108,7 +108,9 @@ public class ActivityStack {
 	 * The next getActivityList() call builds a fresh empty list.
 	 */
 	public void release() {
-		mActivityList.clear();
+		if (mActivityList != null) {
+			mActivityList.clear();
+		}
 		mActivityList = null;
 		mCurrentActivity = null;
 	}

@@ -6,9 +6,9 @@ package com.lorvitia.classrank.base;
 public class BaseConstants {
 
     /**
-     * Public and not final, so any class can reassign it at run time.
+     * Final, so no class can reassign it at run time.
      */
-    public static String DOOR_PWD = "112233456";  //城门密码
+    public static final String DOOR_PWD = "112233456";  //城门密码
 
     //设备唯一号
     public static String deviceNo = "";

@@ -26,11 +26,14 @@ class SellControl : SerialHelper() {
     private val STRMADR = "01"
     private val STRMRDATA = "00000000000000000000000000000000"
 
+    @Volatile
     private var STR_RESULT: String = "-1"// 出货错误码 不变
+    @Volatile
     private var STR_STATE: String = "-1"// 收到的状态  不变
 
 
     private var timerDjcs: Timer? = null
+    @Volatile
     private var isGo: Boolean = true
 
     companion object {
