@@ -20,6 +20,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowBinder;
 
+import java.util.Arrays;
+
 /**
  * J11 Old device API: SmdtManager reaches the device's service, and its native LED and relay calls
  * the native stand-in library.
@@ -60,7 +62,7 @@ public class OldDeviceApiTest {
         assertEquals(ErrorCode.RET_API_OK, manager.smdtSetStatusBar(RuntimeEnvironment.getApplication(), true));
         assertEquals(true, device.setting("StatusBar"));
         assertEquals(1, manager.smdtGetStatusBar(RuntimeEnvironment.getApplication()));
-        byte[] version = java.util.Arrays.copyOf("V2.1".getBytes(), 32);
+        byte[] version = Arrays.copyOf("V2.1".getBytes(), 32);
         assertEquals(ErrorCode.RET_API_OK, manager.smdtPrivateWriteInfo(version, 32, 28672));
         assertEquals("V2.1", manager.GetWeVersion());
         SmdtManager.setLedState(1, 1);
