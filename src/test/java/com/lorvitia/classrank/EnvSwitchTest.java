@@ -17,6 +17,7 @@ import com.didichuxing.doraemonkit.kit.AbstractKit;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.lorvitia.classrank.activity.MainActivity;
 import com.lorvitia.classrank.switchenv.EnvConfig;
+import com.lorvitia.classrank.switchenv.EnvSwitchDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.EnvSwitchDialog;
 
 /**
  * J8 Environment switch: the kit that the app installs in DoKit, used as DoKit's panel uses it.

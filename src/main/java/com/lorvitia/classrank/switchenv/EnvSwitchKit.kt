@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import com.lorvitia.classrank.R
 import com.didichuxing.doraemonkit.kit.AbstractKit
 
-import unnamed.EnvSwitchDialog
-
 class EnvSwitchKit : AbstractKit() {
     override val name: Int
         get() = R.string.env_switch_name

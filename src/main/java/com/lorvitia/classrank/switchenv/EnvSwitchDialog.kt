@@ -1,4 +1,4 @@
-package unnamed
+package com.lorvitia.classrank.switchenv
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvitia.classrank.databinding.DialogEnvSwitchBinding
-import com.lorvitia.classrank.switchenv.EnvAdapter
-import com.lorvitia.classrank.switchenv.EnvConfig
 
 /**
  * 环境切换对话框: lists the test and production environments with the saved one checked (production
