@@ -73,7 +73,7 @@ public class DoorSettingActivity extends CommonActivity implements View.OnClickL
 
             }
         });
-        cbDragNavBar = (CheckBox) findViewById(R.id.cbDragNavBar);
+        cbDragNavBar = findViewById(R.id.cbDragNavBar);
         initData();
 
 

@@ -19,7 +19,6 @@ import com.lorvitia.classrank.network.DownloadUtil;
 import com.lorvitia.classrank.network.NetworkUtils;
 import com.lorvitia.classrank.util.ApkInfoUtils;
 import com.ejlchina.data.Mapper;
-import com.ejlchina.okhttps.AHttpTask;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -61,10 +60,10 @@ public class MyService extends Service {
     private void requestBootTime() {
         SmdtManagerNew instance = SmdtManagerNew.getInstance(MyApplication.getInstance());
 
-        ((AHttpTask) NetworkUtils.getInstance()
+        NetworkUtils.getInstance()
                 .getHttp()
                 .async("/classReport/getSwitch")
-                .addUrlPara("deviceNo", instance.info_getSerialNumber()))
+                .addUrlPara("deviceNo", instance.info_getSerialNumber())
                 .setOnResponse(result -> {
                     DeviceOnOffTimeBean bean = result.getBody().toBean(DeviceOnOffTimeBean.class);
                     if (bean == null) {
@@ -90,11 +89,11 @@ public class MyService extends Service {
     }
 
     private void startUpdateCheck() {
-        ((AHttpTask) NetworkUtils.getInstance()
+        NetworkUtils.getInstance()
                 .getHttp()
                 .async("device/checkVersion")
                 .addUrlPara("type", 4)
-                .addUrlPara("deviceNo", SmdtManagerNew.getInstance(MyService.this).info_getSerialNumber()))
+                .addUrlPara("deviceNo", SmdtManagerNew.getInstance(MyService.this).info_getSerialNumber())
                 .setOnResponse(result -> {
                     Mapper map = result.getBody().toMapper();
                     if (map.getInt("code") == 1) {
