@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.lorvitia.classrank.R;
 import com.lorvitia.classrank.base.BaseConstants;
 import com.lorvitia.classrank.base.CommonActivity;
+import com.lorvitia.classrank.data.SPConstants;
 import com.lorvitia.classrank.util.ExitAppUtils;
 import com.lorvitia.classrank.util.SPUtils;
 import com.lorvitia.classrank.util.SystemAPIUtils;
@@ -81,14 +82,14 @@ public class DoorSettingActivity extends CommonActivity implements View.OnClickL
 
     private void initData() {
         SmdtManagerNew manager = SmdtManagerNew.getInstance(getApplicationContext());
-        cbSelfBoot.setChecked(SPUtils.getInstance().getBooleanData("self_boot", false));
-        int restartTime = SPUtils.getInstance().getIntData("self_restart_time", 0);
+        cbSelfBoot.setChecked(SPUtils.getInstance().getBooleanData(SPConstants.SELF_BOOT, false));
+        int restartTime = SPUtils.getInstance().getIntData(SPConstants.SELF_RESTART_TIME, 0);
         sbRestart.setProgress(restartTime);
         tvRestart.setText("当前时间" + restartTime + "秒");
         // This checkbox is read back from the device, not from the stored "can_drag_nav_bar"
         // value, so it always shows the device's actual state.
         cbDragNavBar.setChecked(manager.disp_getGestureBar() == 1);
-        cbOpenDebugMode.setChecked(SPUtils.getInstance().getBooleanData("open_debug_mode", false));
+        cbOpenDebugMode.setChecked(SPUtils.getInstance().getBooleanData(SPConstants.OPEN_DEBUG_MODE, false));
         tvDeviceNo.setText("设备号信息：" + manager.info_getSerialNumber());
     }
 
@@ -121,7 +122,7 @@ public class DoorSettingActivity extends CommonActivity implements View.OnClickL
         } else {
             manager.sys_setSystemBootApp("");
         }
-        SPUtils.getInstance().saveData("self_boot", isSelfBoot);
+        SPUtils.getInstance().saveData(SPConstants.SELF_BOOT, isSelfBoot);
 
         int restartTime = sbRestart.getProgress();
         // Seconds are converted to milliseconds, e.g. 30 → 30000. A zero setting passes an empty
@@ -131,11 +132,11 @@ public class DoorSettingActivity extends CommonActivity implements View.OnClickL
         } else {
             manager.sys_setDaemonsActivity("", restartTime * 1000L, true);
         }
-        SPUtils.getInstance().saveData("self_restart_time", restartTime);
+        SPUtils.getInstance().saveData(SPConstants.SELF_RESTART_TIME, restartTime);
 
         manager.disp_setGestureBar(cbDragNavBar.isChecked());
-        SPUtils.getInstance().saveData("can_drag_nav_bar",cbDragNavBar.isChecked());
-        SPUtils.getInstance().saveData("open_debug_mode", cbOpenDebugMode.isChecked());
+        SPUtils.getInstance().saveData(SPConstants.CAN_DRAG_NAV_BAR,cbDragNavBar.isChecked());
+        SPUtils.getInstance().saveData(SPConstants.OPEN_DEBUG_MODE, cbOpenDebugMode.isChecked());
 
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         // Closes only after every value is applied and stored.

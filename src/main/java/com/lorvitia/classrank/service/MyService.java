@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.lorvitia.classrank.BuildConfig;
 import com.lorvitia.classrank.base.MyApplication;
 import com.lorvitia.classrank.data.DeviceOnOffTimeBean;
 import com.lorvitia.classrank.network.DownloadUtil;
@@ -102,7 +103,7 @@ public class MyService extends Service {
                         if (data != null) {
                             try {
                                 int version = Integer.parseInt(data.getString("version"));
-                                if (version > 33) {
+                                if (version > BuildConfig.VERSION_CODE) {
                                     downloadUpdateFile(data.getString("url"));
                                 } else {
                                     Log.d(TAG, "startUpdateCheck ====不用升级===");
@@ -163,7 +164,7 @@ public class MyService extends Service {
             return;
         }
         Log.d(TAG, "installAPP packageInfo  versionCode " + packageInfo.versionCode);
-        if (TextUtils.equals(packageInfo.packageName, MyService.this.getPackageName()) && packageInfo.versionCode > 33) {
+        if (TextUtils.equals(packageInfo.packageName, MyService.this.getPackageName()) && packageInfo.versionCode > BuildConfig.VERSION_CODE) {
             // 通过系统接口静默安装
             SmdtManagerNew.getInstance(MyService.this).sys_doSilentInstallApp(path, new SmdtManagerNew.InstallCallback() {
                 @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.lorvitia.classrank.base.ActivityStack;
 import com.lorvitia.classrank.base.MyApplication;
+import com.lorvitia.classrank.data.SPConstants;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 public class SystemAPIUtils {
@@ -19,23 +20,23 @@ public class SystemAPIUtils {
 
         int self_restart_time = 5;
         if (!isReset) {
-            self_restart_time = SPUtils.getInstance().getIntData("self_restart_time", 5);
+            self_restart_time = SPUtils.getInstance().getIntData(SPConstants.SELF_RESTART_TIME, 5);
         }
         String packageName = self_restart_time == 0 ? "" : context.getPackageName();
         cdspManager.sys_setDaemonsActivity(packageName, self_restart_time * 1000L, true);
-        SPUtils.getInstance().saveData("self_restart_time", self_restart_time);
+        SPUtils.getInstance().saveData(SPConstants.SELF_RESTART_TIME, self_restart_time);
 
         boolean selfBoot = true;
         if (!isReset) {
-            selfBoot = SPUtils.getInstance().getBooleanData("self_boot", true);
+            selfBoot = SPUtils.getInstance().getBooleanData(SPConstants.SELF_BOOT, true);
         }
-        SPUtils.getInstance().saveData("self_boot", selfBoot);
+        SPUtils.getInstance().saveData(SPConstants.SELF_BOOT, selfBoot);
         cdspManager.sys_setSystemBootApp(selfBoot ? context.getPackageName() : "");
 
         cdspManager.net_setNetWork("wlan0", true);
 
         if (isReset) {
-            SPUtils.getInstance().saveData("open_debug_mode", false);
+            SPUtils.getInstance().saveData(SPConstants.OPEN_DEBUG_MODE, false);
         }
     }
 

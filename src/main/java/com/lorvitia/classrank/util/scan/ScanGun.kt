@@ -95,7 +95,7 @@ object ScanGun {
         Log.d("devuser", "  keyCode : " + formatStr + "   Time :" + (System.currentTimeMillis() - currentTime))
         // This is an equality check, not a bit test, so an event carrying any other flag as well
         // is rejected.
-        if (0x00000008 == event.flags) {//只处理 flags 为 FLAG_FROM_SYSTEM 的按键
+        if (KeyEvent.FLAG_FROM_SYSTEM == event.flags) {//只处理 flags 为 FLAG_FROM_SYSTEM 的按键
         } else {
             return false
         }
