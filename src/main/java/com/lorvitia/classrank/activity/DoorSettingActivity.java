@@ -57,10 +57,10 @@ public class DoorSettingActivity extends CommonActivity implements View.OnClickL
 
         sbRestart.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The bar's progress is a restart time in seconds. The label follows the bar live,
                 // but nothing is applied until Save is pressed.
-                tvRestart.setText("当前时间 " + i + "秒");
+                tvRestart.setText("当前时间 " + progress + "秒");
 
             }
 

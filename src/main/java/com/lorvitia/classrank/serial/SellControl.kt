@@ -165,9 +165,9 @@ class SellControl : SerialHelper() {
      */
     private fun sendCmd(order: String, data: String) {
         // CRC16 is computed over the address, command and data hex text and appended after them.
-        var sss = STRMADR + order + data
-        var crc16 = ShellMachineUtil.getCRC16(sss)
-        var cmd = sss + crc16
+        var body = STRMADR + order + data
+        var crc16 = ShellMachineUtil.getCRC16(body)
+        var cmd = body + crc16
         Log.d("CardDataProcessor", "sendCmd: $cmd")
         sendHex(cmd)
     }

@@ -81,18 +81,18 @@ public class SerialControl extends SerialHelper {
      */
     private void handleStudentICCard(String hex) {
         try {
-            int ff = hex.indexOf("2D");
+            int firstDash = hex.indexOf("2D");
 
             // Returns when the 2D marker is missing (-1) or at index 0, where the school number
             // would be empty.
-            if(ff<=0) return;
+            if(firstDash<=0) return;
 
-            String schoolNo = hex.substring(0, ff);
+            String schoolNo = hex.substring(0, firstDash);
             LogFileUtil.saveLog( "schoolNo:" + schoolNo);
-            int fff = hex.lastIndexOf("2D");
+            int lastDash = hex.lastIndexOf("2D");
             // With only one 2D marker, the end index comes before the start and substring throws,
             // which the catch below absorbs.
-            String studentNo = hex.substring(ff + 2, fff);
+            String studentNo = hex.substring(firstDash + 2, lastDash);
             LogFileUtil.saveLog( "studentNo: "+ studentNo);
             int index = 0;
             // Strips leading '0' hex digits, as in "0000313233" becoming "313233"; if every digit
