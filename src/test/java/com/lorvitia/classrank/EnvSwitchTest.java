@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J8 Environment switch: the kit that the app installs in DoKit, used as DoKit's panel uses it.
+ * Environment switch: the kit that the app installs in DoKit, used as DoKit's panel uses it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 import classserver.ClassServer;
 
 /**
- * The host's side of the tests, as PLAN.md sets it: the board's device service registered before
+ * The host's side of the tests: the board's device service registered before
  * the application starts (the tests use @LazyApplication), and the class server stand-in running.
  */
 public final class Host {

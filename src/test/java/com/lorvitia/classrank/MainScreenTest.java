@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 /**
- * J2 Main screen and J4 Scan gun, from the launcher's real launch.
+ * Main screen and scan gun, from the launcher's real launch.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBinder;
 import java.util.Arrays;
 
 /**
- * J11 Old device API: SmdtManager reaches the device's service, and its native LED and relay calls
+ * Old device API: SmdtManager reaches the device's service, and its native LED and relay calls
  * the native stand-in library.
  */
 @RunWith(OldDeviceApiTest.NativeRunner.class)

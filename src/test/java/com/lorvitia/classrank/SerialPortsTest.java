@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J3 IC card reader and J6 Vending dispatch: the ports that the main screen opens, with the card
+ * IC card reader and vending dispatch: the ports that the main screen opens, with the card
  * reader and the vending board played on pseudo-terminals linked at /dev/ttyS3 and /dev/ttySMT4.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * J9 Update and J10 Power schedule: MyService as the main screen starts it, asking the class
+ * Update and power schedule: MyService as the main screen starts it, asking the class
  * server stand-in for the device's version and power schedule.
  */
 @RunWith(RobolectricTestRunner.class)

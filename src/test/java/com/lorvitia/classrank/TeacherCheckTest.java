@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J5 Teacher check, started by the main screen's bridge; the card and face look-ups go to the
+ * Teacher check, started by the main screen's bridge; the card and face look-ups go to the
  * class server stand-in. The host's camera gives empty frames, so a photo is handed to
  * uploadFacePhoto as the camera would.
  */
